@@ -28,7 +28,7 @@ public class Test {
 					try {
 						URLConnection conn = null;
 						try {
-						   URL url = new URL("http://203.0.113.10/UtilSMSServlet");
+						   URL url = new URL((args==null||args.length<2)?"http://203.0.113.10/UtilSMSServlet":args[1]);
 						   conn = url.openConnection();
 						   conn.setDoOutput(true);
 						   conn.setDoInput(true);

@@ -8,9 +8,9 @@ import com.rennodor.mas.api.model.SMSSubmitMessage;
 import java.util.List;
 import java.util.UUID;
 
-public class Test {
+public class Test2 {
 	public static void main(String[] args) throws Exception{
-		SMSAgent.initialize("D:\\workspace\\MAS2SMSAPI\\jdbc.properties");
+		SMSAgent.initialize((args==null||args.length<1)?"D:\\workspace\\MAS2SMSAPI\\jdbc.properties":args[0]);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

@@ -82,6 +82,38 @@ public class SMSSubmitMessage {
 	
 	
 	/**
+	 * 构造短信实体
+	 * @param siSmsID 唯一标识
+	 * @param destAddr 目标手机号
+	 * @param content 短信内容
+	 * @param applicationID appID
+	 */
+	public SMSSubmitMessage(String siSmsID ,String destAddr, String content,
+			String applicationID) {
+		this.destAddr = destAddr;
+		this.content = content;
+		this.siSmsID = siSmsID;
+		this.applicationID = applicationID;
+	}
+
+	public SMSSubmitMessage(String destAddr, String content,
+			byte msgFmt, String extCode, Timestamp sendTime,
+			String applicationID, String siSmsID, int reqDeliveryReport,
+			int sendMethod) {
+		this.destAddr = destAddr;
+		this.content = content;
+		this.msgFmt = msgFmt;
+		this.extCode = extCode;
+		if(sendTime!=null)this.sendTime = sendTime;
+		else this.sendTime = new Timestamp(System.currentTimeMillis());
+		this.applicationID = applicationID;
+		this.siSmsID = siSmsID;
+		this.reqDeliveryReport = reqDeliveryReport;
+		this.sendMethod = sendMethod;
+
+	}
+
+	/**
 	 * 短信发送方式，只取两个值，2为基于轮询，0为基于接口调用
 	 */
 	public int getSendMethod() {

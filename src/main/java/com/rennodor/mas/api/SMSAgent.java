@@ -74,5 +74,35 @@ public class SMSAgent {
 		}
 	}
 	
-	
+	/**
+	 * 获取上行短信，并从数据库中删除
+	 */
+	public synchronized static List<SMSReceiveMessage> getAllReceiveSMS(){
+		try {
+			if(!isInit)throw new RuntimeException("SMSAgent is not initialize");
+			List<SMSReceiveMessage> smsList = agentDbUtil.getAllSMSReceiveMessage();
+			for (SMSReceiveMessage receiveMessage : smsList) {
+				agentDbUtil.deleReceiveMessageByID(receiveMessage.getMasID());
+			}
+			return smsList;
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/**
+	 * 获取短信状态，并从数据库中删除
+	 */
+	public synchronized static List<SMSStatus> getAllSMSStatus(){
+		try {
+			if(!isInit)throw new RuntimeException("SMSAgent is not initialize");
+			List<SMSStatus> list = agentDbUtil.getAllSMSStatus();
+			for (SMSStatus status : list) {
+				agentDbUtil.deleSMSStatusByID(status.getMasID());
+			}
+			return list;
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
 }

@@ -87,12 +87,24 @@ public class SMSAgentDbUtil {
 	}
 
 	public List<SMSStatus> getAllSMSStatus() throws SQLException {
-		List<SMSStatus> smsStatusList = new ArrayList<SMSStatus>();
 		String sql = "select * from sms_sent where sentresult=4000 or sentresult=3002 limit 50";
+		return querySMSStatus(sql, null);
+	}
+
+	public List<SMSStatus> getAllSMSStatus(String registerDelivery) throws SQLException {
+		String sql = "select * from sms_sent where REQDELIVERYREPORT=? limit 50";
+		return querySMSStatus(sql, registerDelivery);
+	}
+
+	private List<SMSStatus> querySMSStatus(String sql, String param) throws SQLException {
+		List<SMSStatus> smsStatusList = new ArrayList<SMSStatus>();
 		PreparedStatement statement = null;
 		ResultSet rs = null;
 		try {
 			statement = getConnection().prepareStatement(sql);
+			if (null != param) {
+				statement.setString(1, param);
+			}
 			rs = statement.executeQuery();
 			while (rs.next()) {
 				SMSStatus smsStatus = new SMSStatus();
@@ -124,12 +136,24 @@ public class SMSAgentDbUtil {
 	}
 	
 	public List<SMSReceiveMessage> getAllSMSReceiveMessage() throws SQLException {
-		List<SMSReceiveMessage> receiveMessageList = new ArrayList<SMSReceiveMessage>();
 		String sql = "select * from sms_inbox limit 50";
+		return querySMSReceiveMessage(sql, null);
+	}
+
+	public List<SMSReceiveMessage> getAllSMSReceiveMessage(String extCode) throws SQLException {
+		String sql = "select * from sms_inbox where EXTCODE=? limit 50";
+		return querySMSReceiveMessage(sql, extCode);
+	}
+
+	private List<SMSReceiveMessage> querySMSReceiveMessage(String sql, String param) throws SQLException {
+		List<SMSReceiveMessage> receiveMessageList = new ArrayList<SMSReceiveMessage>();
 		PreparedStatement statement = null;
 		ResultSet rs = null;
 		try{
 			statement = getConnection().prepareStatement(sql);
+			if (null != param) {
+				statement.setString(1, param);
+			}
 			rs = statement.executeQuery();
 			while(rs.next()){
 				SMSReceiveMessage receiveMessage = new SMSReceiveMessage();
@@ -177,6 +201,23 @@ public class SMSAgentDbUtil {
 	
 	public void deleSMSStatusByID(String masID) throws SQLException {
 		String sql = "delete from sms_sent where MASSMSID=?";
+		PreparedStatement statement = null;
+		try {
+			statement = getConnection().prepareStatement(sql);
+			statement.setString(1, masID);
+			statement.executeUpdate();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		} finally {
+			if (null != statement) {
+				statement.close();
+				statement = null;
+			}
+		}
+	}
+
+	public void updateStatusTime(String masID) throws SQLException {
+		String sql = "update sms_sent set STATUSTIME=now() where MASSMSID=?";
 		PreparedStatement statement = null;
 		try {
 			statement = getConnection().prepareStatement(sql);
