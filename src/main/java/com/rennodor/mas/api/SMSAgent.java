@@ -60,7 +60,7 @@ public class SMSAgent {
 			}
 			List<SMSStatus> list=agentDbUtil.getAllSMSStatus(registerDelivery);
 			for(SMSStatus statusMsg:list){
-				if(statusMsg.getSmsStatus()!=null&&statusMsg.getSmsStatus().equals("")){
+				if(statusMsg.getSmsStatus()!=null&&!statusMsg.getSmsStatus().equals("")){
 					//delete
 					agentDbUtil.deleSMSStatusByID(statusMsg.getMasID());
 				}else{

@@ -123,7 +123,7 @@ public class SMSAgentTest {
 	}
 
 	@Test
-	public void getAllSMSStatusByReportDeletesEmptyStatusAndStampsTheRest() throws Exception {
+	public void getAllSMSStatusByReportDeletesArrivedReportsAndStampsPending() throws Exception {
 		insertSent("1", 1, 4000, "");
 		insertSent("2", 1, 4000, "DELIVRD");
 		insertSent("3", 0, 4000, "DELIVRD");
@@ -131,8 +131,8 @@ public class SMSAgentTest {
 		List<SMSStatus> list = SMSAgent.getAllSMSStatus("1");
 
 		assertEquals(2, list.size());
-		assertEquals("[2, 3]", column("select MASSMSID from sms_sent order by MASSMSID").toString());
-		assertNotNull(column("select STATUSTIME from sms_sent where MASSMSID='2'").get(0));
+		assertEquals("[1, 3]", column("select MASSMSID from sms_sent order by MASSMSID").toString());
+		assertNotNull(column("select STATUSTIME from sms_sent where MASSMSID='1'").get(0));
 		assertNull(column("select STATUSTIME from sms_sent where MASSMSID='3'").get(0));
 	}
 }

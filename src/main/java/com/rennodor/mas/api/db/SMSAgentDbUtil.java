@@ -52,7 +52,12 @@ public class SMSAgentDbUtil {
 	private synchronized Connection getConnection() throws SQLException,FileNotFoundException, IOException, ClassNotFoundException {
 		if (null == connection || connection.isClosed()) {
 			Properties p = new Properties();
-			p.load(new FileInputStream(configFilePath));
+			FileInputStream in = new FileInputStream(configFilePath);
+			try {
+				p.load(in);
+			} finally {
+				in.close();
+			}
 			Class.forName(p.getProperty("driverClassName"));
 			connection = DriverManager.getConnection(
 					p.getProperty("url"), p.getProperty("username"),
