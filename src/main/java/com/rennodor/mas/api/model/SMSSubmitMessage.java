@@ -21,7 +21,7 @@ public class SMSSubmitMessage {
 	String destAddr;
 	
 	//消息格式，默认8：UCS2编码
-	byte msgFmt = (byte) 8;
+	byte msgFmt = 8;
 
 	//扩展码，手机回复时要对应到相应扩展码上
 	String extCode = "";

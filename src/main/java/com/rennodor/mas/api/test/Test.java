@@ -43,7 +43,7 @@ public class Test {
 						        while ((line = rd.readLine()) != null) {
 						        result = line;
 						}
-						System.out.println("---result---"+result.toString());
+						System.out.println("---result---"+result);
 						
 						List<String> mobileList = new ArrayList<String>();
 						mobileList.add("13000000001");
