@@ -93,10 +93,10 @@ public class Test {
 			public void run() {
 				while(true){
 					try {
-						List<SMSStatus> smsReceives=SMSAgent.getAllSMSStatus("主键ID");
-						for(SMSStatus sms:smsReceives){
+						List<SMSStatus> smsStatusList=SMSAgent.getAllSMSStatus("主键ID");
+						for(SMSStatus smsStatus:smsStatusList){
 						System.out.print("收到上行状态报告：");
-						System.out.println(sms.getDestaddr()+"\t"+sms.getSmsStatus()+"\t"+sms.getSendResult());
+						System.out.println(smsStatus.getDestaddr()+"\t"+smsStatus.getSmsStatus()+"\t"+smsStatus.getSendResult());
 						}
 						Thread.sleep(100);
 					} catch (InterruptedException e) {
